@@ -1,10 +1,13 @@
 package io.quarkus.runner;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import io.quarkus.runtime.shutdown.ShutdownRecorder;
 
+import java.net.ConnectException;
+import java.net.Socket;
 import java.net.http.HttpResponse;
 import java.util.List;
 import java.util.Optional;
@@ -41,5 +44,13 @@ class ConfiguredApplicationTest extends RunningApplication {
         for (String path : List.of("/q/health/ready", "/q/openapi", "/decisions")) {
             assertEquals(503, send("GET", path).statusCode(), path);
         }
+    }
+
+    @Test
+    @Order(3)
+    void stopRunsTheShutdownTasksAndFreesThePort() {
+        int port = Integer.getInteger("quarkus.http.port");
+        stop();
+        assertThrows(ConnectException.class, () -> new Socket("localhost", port).close());
     }
 }
