@@ -88,7 +88,7 @@ public class ApplicationImpl extends Application {
         STARTUP_CONTEXT.setCommandLineArguments(args);
         STARTUP_CONTEXT.putValue("proxykey27", new VertxCoreRecorder().executionContextHandler());
         STARTUP_CONTEXT.putValue("proxykey31",
-                new HttpSecurityRecorder(new RuntimeValue<>(Config.HttpConfiguration_2), Config.HttpBuildTimeConfig)
+                new HttpSecurityRecorder(new RuntimeValue<>(Config.HttpConfiguration), Config.HttpBuildTimeConfig)
                         .setupBasicAuth(Config.HttpBuildTimeConfig));
         STARTUP_CONTEXT.putValue("proxykey50", SignIn.passOn());
         STARTUP_CONTEXT.putValue("proxykey51", SignIn.passOn());

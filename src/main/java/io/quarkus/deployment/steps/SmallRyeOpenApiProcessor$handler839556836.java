@@ -22,7 +22,7 @@ public class SmallRyeOpenApiProcessor$handler839556836 implements StartupTask {
     }
 
     public void deploy_0(StartupContext startupContext, Object[] values) {
-        HttpConfiguration httpConfiguration_ = Config.HttpConfiguration_2;
+        HttpConfiguration httpConfiguration_ = Config.HttpConfiguration;
         // The HTTP configuration is wrapped in a RuntimeValue because the recorder constructor
         // takes it in that form.
         RuntimeValue<HttpConfiguration> httpConfigurationValue_ = new RuntimeValue<>(

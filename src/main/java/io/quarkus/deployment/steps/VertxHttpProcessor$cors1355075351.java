@@ -19,7 +19,7 @@ public class VertxHttpProcessor$cors1355075351 implements StartupTask {
     }
 
     public void deploy_0(StartupContext context, Object[] proxyArgs) {
-        HttpConfiguration runtimeConfig = Config.HttpConfiguration_2;
+        HttpConfiguration runtimeConfig = Config.HttpConfiguration;
         CORSRecorder recorder = new CORSRecorder(runtimeConfig);
         context.putValue("proxykey29", recorder.corsHandler());
     }

@@ -37,7 +37,7 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
 
     public void deploy_0(StartupContext context, Object[] proxyArgs) {
         HttpBuildTimeConfig buildTimeConfig = Config.HttpBuildTimeConfig;
-        HttpConfiguration runtimeConfig = Config.HttpConfiguration_2;
+        HttpConfiguration runtimeConfig = Config.HttpConfiguration;
         RuntimeValue<HttpConfiguration> runtimeValue = new RuntimeValue<>(runtimeConfig);
         VertxHttpRecorder recorder = new VertxHttpRecorder(buildTimeConfig, runtimeValue);
         // The graceful shutdown handler is stored first, because it is read back from proxykey136
@@ -65,7 +65,7 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
         thirdFilter.setHandler((Handler) context.getValue("proxykey51"));
         thirdFilter.setPriority(100);
         filterList.add(thirdFilter);
-        LiveReloadConfig liveReloadConfig = Config.LiveReloadConfig_2;
+        LiveReloadConfig liveReloadConfig = Config.LiveReloadConfig;
         Optional emptyOptional = Optional.empty();
         ShutdownConfig shutdownConfig = Config.ShutdownConfig;
         // The empty Optional, the root path "/", the false flag and the null argument are fixed

@@ -31,7 +31,7 @@ public class VertxHttpProcessor$initializeRouter1092737031 implements StartupTas
 
     public void deploy_0(StartupContext context, Object[] proxyArgs) {
         HttpBuildTimeConfig buildTimeConfig = Config.HttpBuildTimeConfig;
-        HttpConfiguration runtimeConfig = Config.HttpConfiguration_2;
+        HttpConfiguration runtimeConfig = Config.HttpConfiguration;
         RuntimeValue<HttpConfiguration> runtimeValue = new RuntimeValue<>(runtimeConfig);
         VertxHttpRecorder recorder = new VertxHttpRecorder(buildTimeConfig, runtimeValue);
         // The framework router must be stored before the addRoute calls below, since each call

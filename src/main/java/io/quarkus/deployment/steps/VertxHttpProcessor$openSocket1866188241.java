@@ -31,7 +31,7 @@ public class VertxHttpProcessor$openSocket1866188241 implements StartupTask {
         // deploy_0 needs no throws clause.
         try {
             HttpBuildTimeConfig buildTimeConfig = Config.HttpBuildTimeConfig;
-            HttpConfiguration runtimeConfig = Config.HttpConfiguration_2;
+            HttpConfiguration runtimeConfig = Config.HttpConfiguration;
             RuntimeValue<HttpConfiguration> runtimeValue = new RuntimeValue<>(runtimeConfig);
             VertxHttpRecorder recorder = new VertxHttpRecorder(buildTimeConfig, runtimeValue);
             List defaultRoutes = new ArrayList<>();

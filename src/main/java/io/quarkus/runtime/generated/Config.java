@@ -23,11 +23,11 @@ import java.util.Set;
 public class Config {
 
     public static HttpBuildTimeConfig HttpBuildTimeConfig;
-    public static HttpConfiguration HttpConfiguration_2;
+    public static HttpConfiguration HttpConfiguration;
     public static ThreadPoolConfig ThreadPoolConfig;
     public static VertxConfiguration VertxConfiguration;
     public static ShutdownConfig ShutdownConfig;
-    public static LiveReloadConfig LiveReloadConfig_2;
+    public static LiveReloadConfig LiveReloadConfig;
     public static OpenApiRuntimeConfig OpenApiRuntimeConfig;
 
     static {
@@ -37,11 +37,11 @@ public class Config {
         // Registered before the roots are filled, because ConfigInstantiator reads the current config.
         QuarkusConfigFactory.setConfig(config);
         HttpBuildTimeConfig = ConfigInstantiator.handleObject(HttpBuildTimeConfig::new);
-        HttpConfiguration_2 = ConfigInstantiator.handleObject(HttpConfiguration::new);
+        HttpConfiguration = ConfigInstantiator.handleObject(HttpConfiguration::new);
         ThreadPoolConfig = ConfigInstantiator.handleObject(ThreadPoolConfig::new);
         VertxConfiguration = ConfigInstantiator.handleObject(VertxConfiguration::new);
         ShutdownConfig = ConfigInstantiator.handleObject(ShutdownConfig::new);
-        LiveReloadConfig_2 = ConfigInstantiator.handleObject(LiveReloadConfig::new);
+        LiveReloadConfig = ConfigInstantiator.handleObject(LiveReloadConfig::new);
         // ConfigInstantiator cannot fill an Optional<Set>, so this root is read by hand.
         OpenApiRuntimeConfig = new OpenApiRuntimeConfig();
         OpenApiRuntimeConfig.enable = config.getOptionalValue("quarkus.smallrye-openapi.enable", Boolean.class)
