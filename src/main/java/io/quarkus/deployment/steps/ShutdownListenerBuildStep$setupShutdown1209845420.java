@@ -29,8 +29,8 @@ public class ShutdownListenerBuildStep$setupShutdown1209845420 implements Startu
         // context.
         List listeners_ = new ArrayList<>(2);
 
-        ShutdownReadinessListener shutdownListenerInstanceKey = new ShutdownReadinessListener();
-        listeners_.add(shutdownListenerInstanceKey);
+        ShutdownReadinessListener readinessListener = new ShutdownReadinessListener();
+        listeners_.add(readinessListener);
 
         // This value must already be stored under proxykey136 by an earlier task; if it is absent,
         // null is added to the list.

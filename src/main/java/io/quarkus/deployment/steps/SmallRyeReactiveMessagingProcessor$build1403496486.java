@@ -23,7 +23,7 @@ public class SmallRyeReactiveMessagingProcessor$build1403496486 implements Start
 
     public void deploy_0(StartupContext startupContext, Object[] values) {
         // Class.forName throws checked exceptions; the catch rethrows them unchanged through
-        // rethrow$ so deploy_0 needs no throws clause.
+        // rethrow so deploy_0 needs no throws clause.
         try {
             SmallRyeReactiveMessagingRecorder recorder = new SmallRyeReactiveMessagingRecorder();
             List mediatorConfigurations_;
@@ -42,20 +42,20 @@ public class SmallRyeReactiveMessagingProcessor$build1403496486 implements Start
             java.lang.Class[] incomingParamTypes_ = new java.lang.Class[1];
             // Classes load through the thread context class loader with initialisation, so these
             // names must be visible to that loader when the task runs.
-            java.lang.Class loadedClass_ = java.lang.Class.forName(
+            java.lang.Class messageType = java.lang.Class.forName(
                     "org.eclipse.microprofile.reactive.messaging.Message", true,
                     java.lang.Thread.currentThread().getContextClassLoader());
-            incomingParamTypes_[0] = loadedClass_;
+            incomingParamTypes_[0] = messageType;
             qmc.setParameterTypes(incomingParamTypes_);
 
             qmc.setShape(io.smallrye.reactive.messaging.Shape.valueOf("SUBSCRIBER"));
 
             qmc.setProduction(io.smallrye.reactive.messaging.MediatorConfiguration.Production.valueOf("NONE"));
 
-            java.lang.Class loadedClass_8 = java.lang.Class.forName(
+            java.lang.Class payloadType = java.lang.Class.forName(
                     "java.lang.String", true,
                     java.lang.Thread.currentThread().getContextClassLoader());
-            qmc.setIngestedPayloadType(loadedClass_8);
+            qmc.setIngestedPayloadType(payloadType);
             qmc.setMethodName("handleMessage");
             qmc.setConsumption(io.smallrye.reactive.messaging.MediatorConfiguration.Consumption.valueOf("MESSAGE"));
             qmc.setUseBuilderTypes(false);
@@ -85,20 +85,20 @@ public class SmallRyeReactiveMessagingProcessor$build1403496486 implements Start
 
             qmc_2.getIncoming().add("kogito-tracing-decision");
             java.lang.Class[] incomingParamTypes_2 = new java.lang.Class[1];
-            java.lang.Class loadedClass_19 = java.lang.Class.forName(
+            java.lang.Class messageType2 = java.lang.Class.forName(
                     "org.eclipse.microprofile.reactive.messaging.Message", true,
                     java.lang.Thread.currentThread().getContextClassLoader());
-            incomingParamTypes_2[0] = loadedClass_19;
+            incomingParamTypes_2[0] = messageType2;
             qmc_2.setParameterTypes(incomingParamTypes_2);
 
             qmc_2.setShape(io.smallrye.reactive.messaging.Shape.valueOf("SUBSCRIBER"));
 
             qmc_2.setProduction(io.smallrye.reactive.messaging.MediatorConfiguration.Production.valueOf("NONE"));
 
-            java.lang.Class loadedClass_22 = java.lang.Class.forName(
+            java.lang.Class payloadType2 = java.lang.Class.forName(
                     "java.lang.String", true,
                     java.lang.Thread.currentThread().getContextClassLoader());
-            qmc_2.setIngestedPayloadType(loadedClass_22);
+            qmc_2.setIngestedPayloadType(payloadType2);
             qmc_2.setMethodName("handleMessage");
             qmc_2.setConsumption(io.smallrye.reactive.messaging.MediatorConfiguration.Consumption.valueOf("MESSAGE"));
             qmc_2.setUseBuilderTypes(false);
@@ -123,20 +123,20 @@ public class SmallRyeReactiveMessagingProcessor$build1403496486 implements Start
 
             qmc_3.getIncoming().add("kogito-tracing-model");
             java.lang.Class[] incomingParamTypes_3 = new java.lang.Class[1];
-            java.lang.Class loadedClass_33 = java.lang.Class.forName(
+            java.lang.Class messageType3 = java.lang.Class.forName(
                     "org.eclipse.microprofile.reactive.messaging.Message", true,
                     java.lang.Thread.currentThread().getContextClassLoader());
-            incomingParamTypes_3[0] = loadedClass_33;
+            incomingParamTypes_3[0] = messageType3;
             qmc_3.setParameterTypes(incomingParamTypes_3);
 
             qmc_3.setShape(io.smallrye.reactive.messaging.Shape.valueOf("SUBSCRIBER"));
 
             qmc_3.setProduction(io.smallrye.reactive.messaging.MediatorConfiguration.Production.valueOf("NONE"));
 
-            java.lang.Class loadedClass_36 = java.lang.Class.forName(
+            java.lang.Class payloadType3 = java.lang.Class.forName(
                     "java.lang.String", true,
                     java.lang.Thread.currentThread().getContextClassLoader());
-            qmc_3.setIngestedPayloadType(loadedClass_36);
+            qmc_3.setIngestedPayloadType(payloadType3);
             qmc_3.setMethodName("handleMessage");
             qmc_3.setConsumption(io.smallrye.reactive.messaging.MediatorConfiguration.Consumption.valueOf("MESSAGE"));
             qmc_3.setUseBuilderTypes(false);
@@ -162,8 +162,8 @@ public class SmallRyeReactiveMessagingProcessor$build1403496486 implements Start
             io.quarkus.smallrye.reactivemessaging.runtime.QuarkusMediatorConfiguration qmc_5 = new io.quarkus.smallrye.reactivemessaging.runtime.QuarkusMediatorConfiguration();
 
             qmc_5.setOutgoing("trusty-explainability-request");
-            java.lang.Class[] incomingParamTypes_5 = new java.lang.Class[0];
-            qmc_5.setParameterTypes(incomingParamTypes_5);
+            java.lang.Class[] paramTypes_5 = new java.lang.Class[0];
+            qmc_5.setParameterTypes(paramTypes_5);
 
             qmc_5.setShape(io.smallrye.reactive.messaging.Shape.valueOf("PUBLISHER"));
 
@@ -202,7 +202,7 @@ public class SmallRyeReactiveMessagingProcessor$build1403496486 implements Start
             // The context is stored under proxykey114 for the static synthetic beans task to read.
             startupContext.putValue("proxykey114", contextSupplier_);
         } catch (Throwable undeclared) {
-            throw rethrow$(undeclared);
+            throw rethrow(undeclared);
         }
 
     }
@@ -212,7 +212,7 @@ public class SmallRyeReactiveMessagingProcessor$build1403496486 implements Start
     }
 
     // Rethrows any throwable without having to declare checked exceptions.
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 
