@@ -52,58 +52,42 @@ public class SecurityProcessor$gatherSecurityChecks364299317 implements StartupT
         String[] methodParameterTypes1 = new String[0];
         // The check instances are fetched back from the context by key, so each key used here must
         // match one of the puts above; a wrong key yields null and the cast passes it on.
-        Object securityCheckStorage1 = startupContext.getValue("proxykey97");
-        Object checkInstance1 = startupContext.getValue("proxykey88");
-        recorder.addMethod((RuntimeValue) securityCheckStorage1, targetClassName1,
-                "<init>", methodParameterTypes1, (SecurityCheck) checkInstance1);
+        recorder.addMethod((RuntimeValue) startupContext.getValue("proxykey97"), targetClassName1,
+                "<init>", methodParameterTypes1, (SecurityCheck) startupContext.getValue("proxykey88"));
         String targetClassName2 = "io.quarkus.security.runtime.interceptor.RolesAllowedInterceptor";
         String[] methodParameterTypes2 = new String[1];
         // The parameter type is given as a fully qualified name string, so it must match the
         // declared intercept signature exactly or the entry will not match that method.
         methodParameterTypes2[0] = "javax.interceptor.InvocationContext";
-        Object securityCheckStorage2 = startupContext.getValue("proxykey97");
-        Object checkInstance2 = startupContext.getValue("proxykey89");
-        recorder.addMethod((RuntimeValue) securityCheckStorage2, targetClassName2,
-                "intercept", methodParameterTypes2, (SecurityCheck) checkInstance2);
+        recorder.addMethod((RuntimeValue) startupContext.getValue("proxykey97"), targetClassName2,
+                "intercept", methodParameterTypes2, (SecurityCheck) startupContext.getValue("proxykey89"));
         String targetClassName3 = "io.quarkus.security.runtime.interceptor.DenyAllInterceptor";
         String[] methodParameterTypes3 = new String[0];
-        Object securityCheckStorage3 = startupContext.getValue("proxykey97");
-        Object checkInstance3 = startupContext.getValue("proxykey94");
-        recorder.addMethod((RuntimeValue) securityCheckStorage3, targetClassName3,
-                "<init>", methodParameterTypes3, (SecurityCheck) checkInstance3);
+        recorder.addMethod((RuntimeValue) startupContext.getValue("proxykey97"), targetClassName3,
+                "<init>", methodParameterTypes3, (SecurityCheck) startupContext.getValue("proxykey94"));
         String targetClassName4 = "io.quarkus.security.runtime.interceptor.DenyAllInterceptor";
         String[] methodParameterTypes4 = new String[1];
         methodParameterTypes4[0] = "javax.interceptor.InvocationContext";
-        Object securityCheckStorage4 = startupContext.getValue("proxykey97");
-        Object checkInstance4 = startupContext.getValue("proxykey95");
-        recorder.addMethod((RuntimeValue) securityCheckStorage4, targetClassName4,
-                "intercept", methodParameterTypes4, (SecurityCheck) checkInstance4);
+        recorder.addMethod((RuntimeValue) startupContext.getValue("proxykey97"), targetClassName4,
+                "intercept", methodParameterTypes4, (SecurityCheck) startupContext.getValue("proxykey95"));
         String targetClassName5 = "io.quarkus.security.runtime.interceptor.PermitAllInterceptor";
         String[] methodParameterTypes5 = new String[1];
         methodParameterTypes5[0] = "javax.interceptor.InvocationContext";
-        Object securityCheckStorage5 = startupContext.getValue("proxykey97");
-        Object checkInstance5 = startupContext.getValue("proxykey91");
-        recorder.addMethod((RuntimeValue) securityCheckStorage5, targetClassName5,
-                "intercept", methodParameterTypes5, (SecurityCheck) checkInstance5);
+        recorder.addMethod((RuntimeValue) startupContext.getValue("proxykey97"), targetClassName5,
+                "intercept", methodParameterTypes5, (SecurityCheck) startupContext.getValue("proxykey91"));
         String targetClassName6 = "io.quarkus.security.runtime.interceptor.PermitAllInterceptor";
         String[] methodParameterTypes6 = new String[0];
-        Object securityCheckStorage6 = startupContext.getValue("proxykey97");
-        Object checkInstance6 = startupContext.getValue("proxykey90");
-        recorder.addMethod((RuntimeValue) securityCheckStorage6, targetClassName6,
-                "<init>", methodParameterTypes6, (SecurityCheck) checkInstance6);
+        recorder.addMethod((RuntimeValue) startupContext.getValue("proxykey97"), targetClassName6,
+                "<init>", methodParameterTypes6, (SecurityCheck) startupContext.getValue("proxykey90"));
         String targetClassName7 = "io.quarkus.security.runtime.interceptor.AuthenticatedInterceptor";
         String[] methodParameterTypes7 = new String[0];
-        Object securityCheckStorage7 = startupContext.getValue("proxykey97");
-        Object checkInstance7 = startupContext.getValue("proxykey92");
-        recorder.addMethod((RuntimeValue) securityCheckStorage7, targetClassName7,
-                "<init>", methodParameterTypes7, (SecurityCheck) checkInstance7);
+        recorder.addMethod((RuntimeValue) startupContext.getValue("proxykey97"), targetClassName7,
+                "<init>", methodParameterTypes7, (SecurityCheck) startupContext.getValue("proxykey92"));
         String targetClassName8 = "io.quarkus.security.runtime.interceptor.AuthenticatedInterceptor";
         String[] methodParameterTypes8 = new String[1];
         methodParameterTypes8[0] = "javax.interceptor.InvocationContext";
-        Object securityCheckStorage8 = startupContext.getValue("proxykey97");
-        Object checkInstance8 = startupContext.getValue("proxykey93");
-        recorder.addMethod((RuntimeValue) securityCheckStorage8, targetClassName8,
-                "intercept", methodParameterTypes8, (SecurityCheck) checkInstance8);
+        recorder.addMethod((RuntimeValue) startupContext.getValue("proxykey97"), targetClassName8,
+                "intercept", methodParameterTypes8, (SecurityCheck) startupContext.getValue("proxykey93"));
         // create runs last so the storage holds all eight method registrations when it is built.
         recorder.create((RuntimeValue) startupContext.getValue("proxykey97"));
 
