@@ -28,11 +28,10 @@ public class SmallRyeContextPropagationProcessor$build1300494616 implements Star
         Object shutdown_ = startupContext.getValue("io.quarkus.runtime.ShutdownContext");
         recorder.configureRuntime((ExecutorService) defaultExecutor_,
                 (ShutdownContext) shutdown_);
-        // The same executor is read a second time and wrapped as a managed executor; the result
+        // The same executor is wrapped as a managed executor; the result
         // under proxykey55 is later read by the runtime synthetic beans task.
-        Object managedExecutorSupplierValue_ = startupContext.getValue("proxykey47");
         startupContext.putValue("proxykey55",
-                recorder.initializeManagedExecutor((ExecutorService) managedExecutorSupplierValue_));
+                recorder.initializeManagedExecutor((ExecutorService) defaultExecutor_));
 
     }
 
