@@ -66,7 +66,6 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
         authorizationFilter.setPriority(100);
         filterList.add(authorizationFilter);
         LiveReloadConfig liveReloadConfig = Config.LiveReloadConfig;
-        Optional emptyOptional = Optional.empty();
         ShutdownConfig shutdownConfig = Config.ShutdownConfig;
         // The empty Optional, the root path "/", the false flag and the null argument are fixed
         // values passed to the recorder.
@@ -76,7 +75,7 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
                 filterList,
                 (Supplier) context.getValue("proxykey57"),
                 liveReloadConfig,
-                emptyOptional,
+                Optional.empty(),
                 (RuntimeValue) context.getValue("proxykey61"),
                 (RuntimeValue) context.getValue("proxykey69"),
                 "/",
