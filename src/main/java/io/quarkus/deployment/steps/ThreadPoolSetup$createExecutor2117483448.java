@@ -31,7 +31,7 @@ public class ThreadPoolSetup$createExecutor2117483448 implements StartupTask {
         ExecutorRecorder recorder = new ExecutorRecorder(runtimeConfig);
         Object executorBuildServiceShutdown_ = startupContext.getValue("io.quarkus.runtime.ShutdownContext");
         // The launch mode is fixed to NORMAL here, not read from configuration.
-        LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
+        LaunchMode launchMode = LaunchMode.NORMAL;
         Object executorBuildServiceThreadFactory_ = startupContext.getValue("proxykey44");
         Object contextHandler_ = startupContext.getValue("proxykey27");
         // The executor stored under proxykey47 is read by the context propagation task, so this

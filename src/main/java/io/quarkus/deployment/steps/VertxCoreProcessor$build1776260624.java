@@ -1,5 +1,6 @@
 package io.quarkus.deployment.steps;
 
+import io.quarkus.runtime.LaunchMode;
 import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.StartupTask;
 import io.quarkus.runtime.generated.Config;
@@ -27,7 +28,7 @@ public class VertxCoreProcessor$build1776260624 implements StartupTask {
         VertxConfiguration vertxConfiguration = Config.VertxConfiguration;
         // The customizer list is empty, so the recorder receives no option customizers.
         List<java.util.function.Consumer<VertxOptions>> customizers = new ArrayList<>();
-        io.quarkus.runtime.LaunchMode launchMode = io.quarkus.runtime.LaunchMode.valueOf("NORMAL");
+        LaunchMode launchMode = LaunchMode.NORMAL;
         // The shutdown context and the executor under proxykey47 must already be in the context,
         // so this step runs after the steps that store them.
         io.quarkus.runtime.ShutdownContext shutdownContext = (io.quarkus.runtime.ShutdownContext) context.getValue(

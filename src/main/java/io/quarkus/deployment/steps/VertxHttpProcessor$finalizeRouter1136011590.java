@@ -79,7 +79,7 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
                 (RuntimeValue) context.getValue("proxykey61"),
                 (RuntimeValue) context.getValue("proxykey69"),
                 "/",
-                LaunchMode.valueOf("NORMAL"),
+                LaunchMode.NORMAL,
                 false,
                 null,
                 (GracefulShutdownFilter) context.getValue("proxykey136"),

@@ -38,7 +38,7 @@ public class VertxHttpProcessor$openSocket1866188241 implements StartupTask {
             recorder.startServer(
                     (Supplier<io.vertx.core.Vertx>) context.getValue("proxykey57"),
                     (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"),
-                    LaunchMode.valueOf("NORMAL"),
+                    LaunchMode.NORMAL,
                     false,
                     true,
                     (Supplier<Integer>) context.getValue("proxykey36"),

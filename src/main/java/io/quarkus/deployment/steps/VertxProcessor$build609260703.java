@@ -30,7 +30,7 @@ public class VertxProcessor$build609260703 implements StartupTask {
         recorder.configureVertx(
                 (Supplier<io.vertx.core.Vertx>) context.getValue("proxykey57"),
                 codecByClass,
-                LaunchMode.valueOf("NORMAL"),
+                LaunchMode.NORMAL,
                 (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"),
                 codecByName);
         context.putValue("proxykey100",
