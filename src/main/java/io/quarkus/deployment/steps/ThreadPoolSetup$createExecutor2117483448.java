@@ -29,17 +29,17 @@ public class ThreadPoolSetup$createExecutor2117483448 implements StartupTask {
     public void deploy_0(StartupContext startupContext, Object[] values) {
         ThreadPoolConfig runtimeConfig = Config.ThreadPoolConfig;
         ExecutorRecorder recorder = new ExecutorRecorder(runtimeConfig);
-        Object executorBuildServiceShutdown_ = startupContext.getValue("io.quarkus.runtime.ShutdownContext");
+        Object shutdown_ = startupContext.getValue("io.quarkus.runtime.ShutdownContext");
         // The launch mode is fixed to NORMAL here, not read from configuration.
         LaunchMode launchMode = LaunchMode.NORMAL;
-        Object executorBuildServiceThreadFactory_ = startupContext.getValue("proxykey44");
+        Object threadFactory_ = startupContext.getValue("proxykey44");
         Object contextHandler_ = startupContext.getValue("proxykey27");
         // The executor stored under proxykey47 is read by the context propagation task, so this
         // task must run first.
         startupContext.putValue("proxykey47", recorder
-                .setupRunTime((ShutdownContext) executorBuildServiceShutdown_,
+                .setupRunTime((ShutdownContext) shutdown_,
                         launchMode,
-                        (ThreadFactory) executorBuildServiceThreadFactory_,
+                        (ThreadFactory) threadFactory_,
                         (ContextHandler) contextHandler_));
 
     }
